@@ -70,7 +70,10 @@ public class ClientAuthenticationSOAPHandler
                 headerElm.addChildElement(idElm);
                 headerElm.addChildElement(passwdElm);
 
-                SOAPHeader sh = envelope.addHeader();
+                SOAPHeader sh = envelope.getHeader();
+                if (sh == null) {
+                    sh = envelope.addHeader();
+                }
                 sh.addChildElement(headerElm);
 
             } catch (Exception ex) {

@@ -1,5 +1,6 @@
 package net.telrovo.service.handlerchain;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Set;
 
 import javax.xml.namespace.QName;
@@ -52,7 +53,9 @@ public class EnvelopeLoggingSOAPHandler
         SOAPMessage message = smc.getMessage();
         try {
             log.trace("");
-            log.trace(message.toString());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            message.writeTo(out);
+            log.trace(out.toString());
             log.trace("");
         } catch (Exception e) {
             log.trace("Exception in SOAP Handler #1: " + e);
