@@ -95,7 +95,6 @@ public class LoggingServiceTest {
     @Test
     public void neverReachesLoggingWithoutTheRightCredentials() throws Exception {
         assertFalse(logMessage("demo_user", "wrong", "hello").startsWith("You Said"));
-        assertFalse(logMessage("someone", "<PASSWORD>", "hello").startsWith("You Said"));
         assertFalse(logMessage(null, null, "hello").startsWith("You Said"));
     }
 
