@@ -7,6 +7,7 @@ import javax.xml.soap.SOAPElement;
 import javax.xml.soap.SOAPEnvelope;
 import javax.xml.soap.SOAPFactory;
 import javax.xml.soap.SOAPHeader;
+import javax.xml.ws.WebServiceException;
 import javax.xml.ws.handler.MessageContext;
 import javax.xml.ws.handler.soap.SOAPHandler;
 import javax.xml.ws.handler.soap.SOAPMessageContext;
@@ -77,7 +78,7 @@ public class ClientAuthenticationSOAPHandler
                 sh.addChildElement(headerElm);
 
             } catch (Exception ex) {
-                ex.printStackTrace();
+                throw new WebServiceException(ex);
             }
         } else {
             log.trace("direction = inbound");

@@ -7,6 +7,7 @@ import javax.xml.namespace.QName;
 import javax.xml.soap.SOAPElement;
 import javax.xml.soap.SOAPEnvelope;
 import javax.xml.soap.SOAPHeader;
+import javax.xml.ws.ProtocolException;
 import javax.xml.ws.handler.MessageContext;
 import javax.xml.ws.handler.soap.SOAPHandler;
 import javax.xml.ws.handler.soap.SOAPMessageContext;
@@ -43,13 +44,14 @@ public class ServiceAuthenticationSOAPHandler
                 (Boolean) smc.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY);
         if (direction == true) {
             log.trace("direction = outbound");
+            exit = true;
         } else {
             log.trace("direction = inbound");
             // check if there is any SOAP header
             try {
                 SOAPEnvelope se = smc.getMessage().getSOAPPart().getEnvelope();
                 SOAPHeader sh = se.getHeader();
-                // If there is no header in the request, return false
+                // If there is no header in the request, the request is refused
                 if (sh == null) {
                     log.trace("--- No headers found in the input SOAP request");
                     exit = false;
@@ -71,6 +73,8 @@ public class ServiceAuthenticationSOAPHandler
         else
             smc.put(AuthenticationHandlerConstants.AUTHN_STAUTS, false);
         smc.setScope(AuthenticationHandlerConstants.AUTHN_STAUTS, MessageContext.Scope.APPLICATION);
+        if (!exit)
+            throw new ProtocolException("Could not authenticate the request");
         return exit;
     }
 

@@ -15,7 +15,6 @@ public class ServicePerformanceMonitorLogicalHandler
     private static final String HANDLER_NAME = "ServicePerformanceMonitorLogicalHandler";
     private final static Logger log =
             Logger.getLogger(HANDLER_NAME);
-    Date startTime, endTime;
 
     public ServicePerformanceMonitorLogicalHandler() {
         super.setHandlerName(HANDLER_NAME);
@@ -30,8 +29,8 @@ public class ServicePerformanceMonitorLogicalHandler
         if (outboundProperty) {
             log.fine("\ndirection = outbound ");
             try {
-                startTime = (Date) smc.get(HandlerName + "StartTime");
-                endTime = new Date();
+                Date startTime = (Date) smc.get(HandlerName + "StartTime");
+                Date endTime = new Date();
                 long elapsedTime = endTime.getTime() - startTime.getTime();
                 log.fine("");
                 log.fine("Elapsed time in handler " +
@@ -42,7 +41,7 @@ public class ServicePerformanceMonitorLogicalHandler
             }
         } else {
             // inbound
-            startTime = new Date();
+            Date startTime = new Date();
             smc.put(HandlerName + "StartTime", startTime);
         }
         log.fine("Exiting LogicalHandler " +

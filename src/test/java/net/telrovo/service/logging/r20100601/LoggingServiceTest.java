@@ -1,8 +1,8 @@
 package net.telrovo.service.logging.r20100601;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -18,6 +18,8 @@ import java.util.logging.Logger;
 
 import javax.xml.namespace.QName;
 import javax.xml.ws.BindingProvider;
+import javax.xml.ws.WebServiceException;
+import javax.xml.ws.soap.SOAPFaultException;
 
 import net.telrovo.service.handlerchain.AuthenticationHandlerConstants;
 
@@ -93,9 +95,17 @@ public class LoggingServiceTest {
     }
 
     @Test
-    public void neverReachesLoggingWithoutTheRightCredentials() throws Exception {
-        assertFalse(logMessage("demo_user", "wrong", "hello").startsWith("You Said"));
-        assertFalse(logMessage(null, null, "hello").startsWith("You Said"));
+    public void refusesACallWithoutTheRightCredentials() throws Exception {
+        try {
+            logMessage("demo_user", "wrong", "hello");
+            fail("a wrong password was answered");
+        } catch (SOAPFaultException expected) {
+        }
+        try {
+            logMessage(null, null, "hello");
+            fail("a call without credentials was answered");
+        } catch (WebServiceException expected) {
+        }
     }
 
     @Test
