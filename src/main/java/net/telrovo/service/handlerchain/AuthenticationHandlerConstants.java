@@ -6,5 +6,5 @@ public interface AuthenticationHandlerConstants {
     public static final String AUTHN_PREFIX = "nsAuthn";
     public static final String AUTHN_LNAME = "authnHeader";
     public static final String AUTHN_URI = "http://cardservice.handler.jaxws.company.com/authn";
-    public static final String AUTHN_STAUTS = "authnStatus";
+    public static final String AUTHN_STATUS = "authnStatus";
 }

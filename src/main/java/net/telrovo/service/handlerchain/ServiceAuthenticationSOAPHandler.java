@@ -69,10 +69,10 @@ public class ServiceAuthenticationSOAPHandler
         log.trace("------------------------------------");
 
         if (exit)
-            smc.put(AuthenticationHandlerConstants.AUTHN_STAUTS, true);
+            smc.put(AuthenticationHandlerConstants.AUTHN_STATUS, true);
         else
-            smc.put(AuthenticationHandlerConstants.AUTHN_STAUTS, false);
-        smc.setScope(AuthenticationHandlerConstants.AUTHN_STAUTS, MessageContext.Scope.APPLICATION);
+            smc.put(AuthenticationHandlerConstants.AUTHN_STATUS, false);
+        smc.setScope(AuthenticationHandlerConstants.AUTHN_STATUS, MessageContext.Scope.APPLICATION);
         if (!exit)
             throw new ProtocolException("Could not authenticate the request");
         return exit;
