@@ -34,7 +34,7 @@ public class Logging implements LoggingPortDef{
 		// A null or empty body both yield "You Said: Nothing", so the reply is never just the bare
 		// prefix.
 		if(body!=null && !body.equals("")){
-			reply = reply.concat(body.toString());
+			reply = reply.concat(body);
 		}else{
 			reply = reply.concat("Nothing");
 		}
